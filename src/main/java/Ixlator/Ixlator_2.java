@@ -155,6 +155,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		  else if(!this.getConfig().contains("Warnings." + p.getName())){
 			  this.getConfig().set("Warnings." + p.getName() + xxxref, reason);
 		  		this.getConfig().set("Warnings." + p.getName() + ".Data", xxx);
+		  		this.saveConfig();
 		  }
 		 
 	  }
