@@ -1,0 +1,69 @@
+package Ixlator;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.*;
+import org.bukkit.plugin.java.PluginHost;
+import org.junit.Before;
+import org.junit.Test;
+
+// Drives the stand-in host with the built plugin; Steve holds every permission, Alex none.
+public class Ixlator_2Test {
+	static final String R = "\u00a7c", LINE = "Steve: " + R + "=======================\n";
+
+	@Before
+	public void forgetWarnings() {new File("plugins/UWarnings/config.yml").delete();}
+
+	// Starts a new host on the same folder, types the lines and returns what the players get.
+	static String host(String... lines) throws Exception {
+		PrintStream console = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes("UTF-8")));
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			PluginHost.main(new String[] {"classes", "Steve=uwarnings.warn,uwarnings.warnings,uwarnings.clearwarnings,uwarnings.infowarnings", "Alex"});
+		} finally {System.setOut(console);}
+		return out.toString("UTF-8");
+	}
+
+	@Test
+	public void warnIsSavedAtOnce() throws Exception {
+		assertEquals("Steve: " + R + "Player Warned!\nAlex (title): \u00a74WARNED! / " + R + "Check chat for details!\nAlex: " + R
+				+ "WARNED: spam in chat\nSteve: /warn (player) (reason)\n", host("Steve /warn Alex spam  in chat"));
+		assertEquals("Steve: " + R + "Alex has 1\nSteve: /warnings (player)\n", host("Steve /warnings Alex"));
+	}
+
+	@Test
+	public void warningsFindsAShortenedName() throws Exception {
+		host("Steve /warn Alex spam", "Steve /warn Alex grief");
+		String usage = "Steve: /warnings (player)\n";
+		assertEquals("Steve: " + R + "Alex has 2\n" + usage + "Steve: " + R + "Steve has 0\n" + usage, host("Steve /warnings al", "Steve /warnings steve"));
+	}
+
+	@Test
+	public void clearWarningsStartsCountingAgain() throws Exception {
+		host("Steve /warn Alex spam", "Steve /warn Alex grief");
+		assertEquals("Steve: " + R + "Players data cleared!\nSteve: /clearwarnings (player)\n", host("Steve /clearwarnings Alex"));
+		host("Steve /warn Alex swearing");
+		assertEquals(LINE + "Steve: " + R + "1. swearing\n" + LINE + "Steve: /infowarnings (player)\n", host("Steve /infowarnings Alex"));
+	}
+
+	@Test
+	public void infoWarningsListsEachReason() throws Exception {
+		host("Steve /warn Alex spam");
+		host("Steve /warn Alex grief");
+		String usage = "Steve: /infowarnings (player)\n";
+		assertEquals(LINE + "Steve: " + R + "1. spam\nSteve: " + R + "2. grief\n" + LINE + usage + LINE + LINE + usage,
+				host("Steve /infowarnings Alex", "Steve /infowarnings Steve"));
+	}
+
+	@Test
+	public void errorsAnswerTheSender() throws Exception {
+		for (String command : new String[] {"warn (player) (reason)", "warnings (player)", "clearwarnings (player)", "infowarnings (player)"}) {
+			String usage = "/" + command + "\n", name = command.split(" ")[0];
+			assertEquals("Steve: " + R + "Error: Please use " + usage + "Steve: " + usage, host("Steve /" + name));
+			assertEquals("Alex: " + R + "Error: You do not have permission!\nAlex: " + usage, host("Alex /" + name + " Steve"));
+		}
+		assertEquals("Steve: " + R + "Error: Please add a reason!\nSteve: /warn (player) (reason)\n", host("Steve /warn Alex"));
+	}
+}
