@@ -120,7 +120,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		 	        		p.sendMessage(ChatColor.RED + Integer.toString(xx) + ". " + this.getConfig().getString("Warnings." + player_infocleared_ + xstringz));
 		 	        	}
 		 	        	p.sendMessage(ChatColor.RED + "=======================");
-		 	        	 return false;
+		 	        	 return true;
 		 	        	 }
 		        	 else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
 		         	}
@@ -133,8 +133,8 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		  
 		  
 		  
-	      // Returning false makes Bukkit also send the command's usage message.
-	      return false;
+	      // Returning true keeps Bukkit from also sending the command's usage message.
+	      return true;
 	  }
 	  // Save Configurations
 	  public void SetConfig(Player p, String reason)

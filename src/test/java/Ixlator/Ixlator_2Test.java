@@ -29,41 +29,39 @@ public class Ixlator_2Test {
 	@Test
 	public void warnIsSavedAtOnce() throws Exception {
 		assertEquals("Steve: " + R + "Player Warned!\nAlex (title): \u00a74WARNED! / " + R + "Check chat for details!\nAlex: " + R
-				+ "WARNED: spam in chat\nSteve: /warn (player) (reason)\n", host("Steve /warn Alex spam  in chat"));
-		assertEquals("Steve: " + R + "Alex has 1\nSteve: /warnings (player)\n", host("Steve /warnings Alex"));
+				+ "WARNED: spam in chat\n", host("Steve /warn Alex spam  in chat"));
+		assertEquals("Steve: " + R + "Alex has 1\n", host("Steve /warnings Alex"));
 	}
 
 	@Test
 	public void warningsFindsAShortenedName() throws Exception {
 		host("Steve /warn Alex spam", "Steve /warn Alex grief");
-		String usage = "Steve: /warnings (player)\n";
-		assertEquals("Steve: " + R + "Alex has 2\n" + usage + "Steve: " + R + "Steve has 0\n" + usage, host("Steve /warnings al", "Steve /warnings steve"));
+		assertEquals("Steve: " + R + "Alex has 2\nSteve: " + R + "Steve has 0\n", host("Steve /warnings al", "Steve /warnings steve"));
 	}
 
 	@Test
 	public void clearWarningsStartsCountingAgain() throws Exception {
 		host("Steve /warn Alex spam", "Steve /warn Alex grief");
-		assertEquals("Steve: " + R + "Players data cleared!\nSteve: /clearwarnings (player)\n", host("Steve /clearwarnings Alex"));
+		assertEquals("Steve: " + R + "Players data cleared!\n", host("Steve /clearwarnings Alex"));
 		host("Steve /warn Alex swearing");
-		assertEquals(LINE + "Steve: " + R + "1. swearing\n" + LINE + "Steve: /infowarnings (player)\n", host("Steve /infowarnings Alex"));
+		assertEquals(LINE + "Steve: " + R + "1. swearing\n" + LINE, host("Steve /infowarnings Alex"));
 	}
 
 	@Test
 	public void infoWarningsListsEachReason() throws Exception {
 		host("Steve /warn Alex spam");
 		host("Steve /warn Alex grief");
-		String usage = "Steve: /infowarnings (player)\n";
-		assertEquals(LINE + "Steve: " + R + "1. spam\nSteve: " + R + "2. grief\n" + LINE + usage + LINE + LINE + usage,
+		assertEquals(LINE + "Steve: " + R + "1. spam\nSteve: " + R + "2. grief\n" + LINE + LINE + LINE,
 				host("Steve /infowarnings Alex", "Steve /infowarnings Steve"));
 	}
 
 	@Test
 	public void errorsAnswerTheSender() throws Exception {
 		for (String command : new String[] {"warn (player) (reason)", "warnings (player)", "clearwarnings (player)", "infowarnings (player)"}) {
-			String usage = "/" + command + "\n", name = command.split(" ")[0];
-			assertEquals("Steve: " + R + "Error: Please use " + usage + "Steve: " + usage, host("Steve /" + name));
-			assertEquals("Alex: " + R + "Error: You do not have permission!\nAlex: " + usage, host("Alex /" + name + " Steve"));
+			String name = command.split(" ")[0];
+			assertEquals("Steve: " + R + "Error: Please use /" + command + "\n", host("Steve /" + name));
+			assertEquals("Alex: " + R + "Error: You do not have permission!\n", host("Alex /" + name + " Steve"));
 		}
-		assertEquals("Steve: " + R + "Error: Please add a reason!\nSteve: /warn (player) (reason)\n", host("Steve /warn Alex"));
+		assertEquals("Steve: " + R + "Error: Please add a reason!\n", host("Steve /warn Alex"));
 	}
 }
