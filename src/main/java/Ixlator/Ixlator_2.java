@@ -44,6 +44,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 	    		    // the trailing one. "/warn Steve spam in chat" stores "spam in chat".
 	    		    for (int i = 1; i < args.length; i++) {sb.append(args[i]).append(" ");}    		    String allArgs = sb.toString().trim();
 	        		if(p.hasPermission("uwarnings.warn")) {
+	        			if(player_warned == null) {p.sendMessage(ChatColor.RED + "Error: Player is not online!"); return true;}
 	        			p.sendMessage(ChatColor.RED + "Player Warned!");
 	        			player_warned.sendTitle(ChatColor.DARK_RED + "WARNED!", ChatColor.RED + "Check chat for details!");
 	        			player_warned.sendMessage(ChatColor.RED + "WARNED: " + allArgs);
@@ -65,7 +66,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 	         if(args.length == 1) {
 	        	 // The resolved full name is the config key, so a shortened name typed here
 	        	 // reaches the same entry that /warn wrote.
-	        	 String returnedr_player = Bukkit.getPlayer(args[0]).getName();
+	        	 String returnedr_player = Bukkit.getPlayer(args[0]) == null ? args[0] : Bukkit.getPlayer(args[0]).getName();
      	 		Player p = (Player) sender;
      	 		int x = this.getConfig().getInt("Warnings." + returnedr_player + ".Data");
         	 if(p.hasPermission("uwarnings.warnings")) {
@@ -85,7 +86,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		        	 	else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
 		         	}
 		         if(args.length == 1) {
-		        	 String player_cleared_ = Bukkit.getPlayer(args[0]).getName();
+		        	 String player_cleared_ = Bukkit.getPlayer(args[0]) == null ? args[0] : Bukkit.getPlayer(args[0]).getName();
 		        	 if(p.hasPermission("uwarnings.clearwarnings")) {
 		 	        	 p.sendMessage(ChatColor.RED + "Players data cleared!");
 		 	        	 // Setting the section to null removes the count and every reason
@@ -106,7 +107,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		        	 	else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
 		         	}
 		         if(args.length == 1) {
-		        	 String player_infocleared_ = Bukkit.getPlayer(args[0]).getName();
+		        	 String player_infocleared_ = Bukkit.getPlayer(args[0]) == null ? args[0] : Bukkit.getPlayer(args[0]).getName();
 		        	 if(p.hasPermission("uwarnings.infowarnings")) {
 		        	 	int x = this.getConfig().getInt("Warnings." + player_infocleared_ + ".Data");
 		        	 	int gx;

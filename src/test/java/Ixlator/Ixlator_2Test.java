@@ -36,13 +36,14 @@ public class Ixlator_2Test {
 	@Test
 	public void warningsFindsAShortenedName() throws Exception {
 		host("Steve /warn Alex spam", "Steve /warn Alex grief");
-		assertEquals("Steve: " + R + "Alex has 2\nSteve: " + R + "Steve has 0\n", host("Steve /warnings al", "Steve /warnings steve"));
+		assertEquals("Steve: " + R + "Alex has 2\nSteve: " + R + "Bob has 0\n", host("Steve /warnings al", "Steve /warnings Bob"));
 	}
 
 	@Test
 	public void clearWarningsStartsCountingAgain() throws Exception {
 		host("Steve /warn Alex spam", "Steve /warn Alex grief");
-		assertEquals("Steve: " + R + "Players data cleared!\n", host("Steve /clearwarnings Alex"));
+		String cleared = "Steve: " + R + "Players data cleared!\n";
+		assertEquals(cleared + cleared, host("Steve /clearwarnings Bob", "Steve /clearwarnings Alex"));
 		host("Steve /warn Alex swearing");
 		assertEquals(LINE + "Steve: " + R + "1. swearing\n" + LINE, host("Steve /infowarnings Alex"));
 	}
@@ -52,7 +53,7 @@ public class Ixlator_2Test {
 		host("Steve /warn Alex spam");
 		host("Steve /warn Alex grief");
 		assertEquals(LINE + "Steve: " + R + "1. spam\nSteve: " + R + "2. grief\n" + LINE + LINE + LINE,
-				host("Steve /infowarnings Alex", "Steve /infowarnings Steve"));
+				host("Steve /infowarnings Alex", "Steve /infowarnings Bob"));
 	}
 
 	@Test
@@ -62,6 +63,6 @@ public class Ixlator_2Test {
 			assertEquals("Steve: " + R + "Error: Please use /" + command + "\n", host("Steve /" + name));
 			assertEquals("Alex: " + R + "Error: You do not have permission!\n", host("Alex /" + name + " Steve"));
 		}
-		assertEquals("Steve: " + R + "Error: Please add a reason!\n", host("Steve /warn Alex"));
+		assertEquals("Steve: " + R + "Error: Please add a reason!\nSteve: " + R + "Error: Player is not online!\n", host("Steve /warn Alex", "Steve /warn Bob spam"));
 	}
 }
