@@ -66,7 +66,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 	         if(args.length == 1) {
 	        	 // The resolved full name is the config key, so a shortened name typed here
 	        	 // reaches the same entry that /warn wrote.
-	        	 String returnedr_player = Bukkit.getPlayer(args[0]) == null ? args[0] : Bukkit.getPlayer(args[0]).getName();
+	        	 String returnedr_player = PlayerName(args[0]);
      	 		Player p = (Player) sender;
      	 		int x = this.getConfig().getInt("Warnings." + returnedr_player + ".Data");
         	 if(p.hasPermission("uwarnings.warnings")) {
@@ -86,7 +86,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		        	 	else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
 		         	}
 		         if(args.length == 1) {
-		        	 String player_cleared_ = Bukkit.getPlayer(args[0]) == null ? args[0] : Bukkit.getPlayer(args[0]).getName();
+		        	 String player_cleared_ = PlayerName(args[0]);
 		        	 if(p.hasPermission("uwarnings.clearwarnings")) {
 		 	        	 p.sendMessage(ChatColor.RED + "Players data cleared!");
 		 	        	 // Setting the section to null removes the count and every reason
@@ -107,7 +107,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		        	 	else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
 		         	}
 		         if(args.length == 1) {
-		        	 String player_infocleared_ = Bukkit.getPlayer(args[0]) == null ? args[0] : Bukkit.getPlayer(args[0]).getName();
+		        	 String player_infocleared_ = PlayerName(args[0]);
 		        	 if(p.hasPermission("uwarnings.infowarnings")) {
 		        	 	int x = this.getConfig().getInt("Warnings." + player_infocleared_ + ".Data");
 		        	 	int gx;
@@ -136,6 +136,11 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		  
 	      // Returning true keeps Bukkit from also sending the command's usage message.
 	      return true;
+	  }
+	  // The online player's full name, else the name as typed, under which an offline player's warnings stay.
+	  public String PlayerName(String typed) {
+		  Player found = Bukkit.getPlayer(typed);
+		  return found == null ? typed : found.getName();
 	  }
 	  // Save Configurations
 	  public void SetConfig(Player p, String reason)
