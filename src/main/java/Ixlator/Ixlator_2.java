@@ -66,11 +66,11 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 	         if(args.length == 1) {
 	        	 // The resolved full name is the config key, so a shortened name typed here
 	        	 // reaches the same entry that /warn wrote.
-	        	 String returnedr_player = PlayerName(args[0]);
+	        	 String player_checked = PlayerName(args[0]);
      	 		Player p = (Player) sender;
-     	 		int x = this.getConfig().getInt("Warnings." + returnedr_player + ".Data");
+     	 		int x = this.getConfig().getInt("Warnings." + player_checked + ".Data");
         	 if(p.hasPermission("uwarnings.warnings")) {
-     	 		p.sendMessage(ChatColor.RED + returnedr_player + " has " + x);
+     	 		p.sendMessage(ChatColor.RED + player_checked + " has " + x);
      	 		}
         	 else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
         	 	}
@@ -86,12 +86,12 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		        	 	else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
 		         	}
 		         if(args.length == 1) {
-		        	 String player_cleared_ = PlayerName(args[0]);
+		        	 String player_cleared = PlayerName(args[0]);
 		        	 if(p.hasPermission("uwarnings.clearwarnings")) {
 		 	        	 p.sendMessage(ChatColor.RED + "Players data cleared!");
 		 	        	 // Setting the section to null removes the count and every reason
 		 	        	 // together, so the next warning starts again at 1.
-		 	        	 this.getConfig().set("Warnings." + player_cleared_, null);
+		 	        	 this.getConfig().set("Warnings." + player_cleared, null);
 		 	        	 this.saveConfig();
 		 	        	 }
 		        	 else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
@@ -107,9 +107,9 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		        	 	else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
 		         	}
 		         if(args.length == 1) {
-		        	 String player_infocleared_ = PlayerName(args[0]);
+		        	 String player_listed = PlayerName(args[0]);
 		        	 if(p.hasPermission("uwarnings.infowarnings")) {
-		        	 	int x = this.getConfig().getInt("Warnings." + player_infocleared_ + ".Data");
+		        	 	int x = this.getConfig().getInt("Warnings." + player_listed + ".Data");
 		        	 	int gx;
 		        	 	gx = x + 1; 
 		        	 	p.sendMessage(ChatColor.RED + "=======================");
@@ -118,7 +118,7 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		 	        	for(int xx = 1; xx< gx; xx++){
 		 	        	
 		 	        		String xstringz = "." + Integer.toString(xx);
-		 	        		p.sendMessage(ChatColor.RED + Integer.toString(xx) + ". " + this.getConfig().getString("Warnings." + player_infocleared_ + xstringz));
+		 	        		p.sendMessage(ChatColor.RED + Integer.toString(xx) + ". " + this.getConfig().getString("Warnings." + player_listed + xstringz));
 		 	        	}
 		 	        	p.sendMessage(ChatColor.RED + "=======================");
 		 	        	 return true;
