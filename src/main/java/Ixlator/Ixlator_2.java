@@ -68,9 +68,9 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 	        	 // reaches the same entry that /warn wrote.
 	        	 String player_checked = PlayerName(args[0]);
      	 		Player p = (Player) sender;
-     	 		int x = this.getConfig().getInt("Warnings." + player_checked + ".Data");
+     	 		int count = this.getConfig().getInt("Warnings." + player_checked + ".Data");
         	 if(p.hasPermission("uwarnings.warnings")) {
-     	 		p.sendMessage(ChatColor.RED + player_checked + " has " + x);
+     	 		p.sendMessage(ChatColor.RED + player_checked + " has " + count);
      	 		}
         	 else{p.sendMessage(ChatColor.RED + "Error: You do not have permission!");}
         	 	}
@@ -109,16 +109,13 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 		         if(args.length == 1) {
 		        	 String player_listed = PlayerName(args[0]);
 		        	 if(p.hasPermission("uwarnings.infowarnings")) {
-		        	 	int x = this.getConfig().getInt("Warnings." + player_listed + ".Data");
-		        	 	int gx;
-		        	 	gx = x + 1; 
+		        	 	int count = this.getConfig().getInt("Warnings." + player_listed + ".Data");
 		        	 	p.sendMessage(ChatColor.RED + "=======================");
 		 	        	// Prints reasons 1 through the stored count. A count of 3 gives lines 1, 2
 		 	        	// and 3, and a player with no entry gets only the two separator lines.
-		 	        	for(int xx = 1; xx< gx; xx++){
+		 	        	for(int i = 1; i <= count; i++){
 		 	        	
-		 	        		String xstringz = "." + Integer.toString(xx);
-		 	        		p.sendMessage(ChatColor.RED + Integer.toString(xx) + ". " + this.getConfig().getString("Warnings." + player_listed + xstringz));
+		 	        		p.sendMessage(ChatColor.RED + Integer.toString(i) + ". " + this.getConfig().getString("Warnings." + player_listed + "." + i));
 		 	        	}
 		 	        	p.sendMessage(ChatColor.RED + "=======================");
 		 	        	 return true;
@@ -147,20 +144,18 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 	  {
 		 // getInt yields 0 when no count is stored. A count of 2 writes the reason at ".3" and
 		 // sets the count to 3.
-		 int x = this.getConfig().getInt("Warnings." + p.getName() + ".Data");
-		 int xx = x + 1;
-		  int xxx = 1;
-		  String xref = "." + Integer.toString(xx);
-		  String xxxref = "." + Integer.toString(xxx);
+		 int count = this.getConfig().getInt("Warnings." + p.getName() + ".Data");
+		 int next = count + 1;
+		  int first = 1;
 		  if(this.getConfig().contains("Warnings." + p.getName())){
-	  		this.getConfig().set("Warnings." + p.getName() + xref, reason);
-	  		this.getConfig().set("Warnings." + p.getName() + ".Data", xx);
+	  		this.getConfig().set("Warnings." + p.getName() + "." + next, reason);
+	  		this.getConfig().set("Warnings." + p.getName() + ".Data", next);
 	  		this.saveConfig();
 	  		
 		}
 		  else if(!this.getConfig().contains("Warnings." + p.getName())){
-			  this.getConfig().set("Warnings." + p.getName() + xxxref, reason);
-		  		this.getConfig().set("Warnings." + p.getName() + ".Data", xxx);
+			  this.getConfig().set("Warnings." + p.getName() + "." + first, reason);
+		  		this.getConfig().set("Warnings." + p.getName() + ".Data", first);
 		  		this.saveConfig();
 		  }
 		 
