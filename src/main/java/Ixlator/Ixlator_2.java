@@ -42,7 +42,8 @@ public class Ixlator_2 extends JavaPlugin implements Listener{
 	    			StringBuilder sb = new StringBuilder();
 	    		    // Joins every word after the player name with single spaces, and trim drops
 	    		    // the trailing one. "/warn Steve spam in chat" stores "spam in chat".
-	    		    for (int i = 1; i < args.length; i++) {sb.append(args[i]).append(" ");}    		    String allArgs = sb.toString().trim();
+	    		    for (int i = 1; i < args.length; i++) {sb.append(args[i]).append(" ");}
+	    		    String allArgs = sb.toString().trim();
 	        		if(p.hasPermission("uwarnings.warn")) {
 	        			if(player_warned == null) {p.sendMessage(ChatColor.RED + "Error: Player is not online!"); return true;}
 	        			p.sendMessage(ChatColor.RED + "Player Warned!");
